@@ -41,5 +41,9 @@ public class Menu implements CommandListener {
 			clear();
 			midlet.exit();
 		}
+		else if (cmd == cmdOK && list.getSelectedIndex() == 1) {
+			clear();
+			Global.frmPackage.show();
+		}
 	}
 }

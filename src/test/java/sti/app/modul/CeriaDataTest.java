@@ -37,6 +37,24 @@ public class CeriaDataTest {
 		waitUntilEnded();
 	}
 
+	@Test
+	public void menuOpensPackageOnlyForPembelianPaket() throws Exception {
+		start();
+		logIn();
+		List menu = (List) screen;
+		menu.setSelectedIndex(0, true);
+		press("Login");
+		assertSame(menu, MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent());
+		assertEquals(2, menu.size());
+		menu.setSelectedIndex(1, true);
+		press("Login");
+		waitForNewScreen();
+		assertEquals(0, ((List) screen).size());
+		assertEquals("[Login, Exit]", commands());
+		press("Exit");
+		waitUntilEnded();
+	}
+
 	private void start() throws Exception {
 		screen = null;
 		Headless.main(new String[] { "sti.app.midlet.CeriaData" });
