@@ -108,9 +108,10 @@ public class CeriaDataTest {
 	}
 
 	private String commands() throws Exception {
+		Vector commands = commandVector();
 		Vector labels = new Vector();
-		for (int i = 0; i < commandVector().size(); i++) {
-			labels.addElement(((Command) commandVector().elementAt(i)).getLabel());
+		for (int i = 0; i < commands.size(); i++) {
+			labels.addElement(((Command) commands.elementAt(i)).getLabel());
 		}
 		return labels.toString();
 	}
