@@ -41,7 +41,7 @@ public class Menu implements CommandListener {
 			clear();
 			midlet.exit();
 		}
-		else if (cmd == cmdOK && list.getSelectedIndex() == 1) {
+		else if ((cmd == cmdOK || cmd == List.SELECT_COMMAND) && list.getSelectedIndex() == 1) {
 			clear();
 			Global.frmPackage.show();
 		}

@@ -53,6 +53,12 @@ public class CeriaDataTest {
 		assertEquals("[Login, Exit]", commands());
 		press("Exit");
 		waitUntilEnded();
+		start();
+		logIn();
+		((List) screen).setSelectedIndex(1, true);
+		MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(List.SELECT_COMMAND, screen);
+		waitForNewScreen();
+		assertEquals(0, ((List) screen).size());
 	}
 
 	private void start() throws Exception {
