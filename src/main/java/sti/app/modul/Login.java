@@ -48,9 +48,7 @@ public class Login implements CommandListener {
 		}
 		else if (cmd == cmdOK) {
 			clear();
-			LoginThread loginThread = new LoginThread(midlet);
-			Thread thread = new Thread(loginThread);
-			thread.start();
+			new Thread(new LoginThread(midlet)).start();
 		}
 	}
 }
